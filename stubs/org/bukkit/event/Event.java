@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, for building and trying the plugin without a Minecraft server.
+package org.bukkit.event;
+
+public abstract class Event {
+}
