@@ -64,13 +64,13 @@ public class PSPEvents implements Listener
 					String cnt = lore.get(1);
 					cnt = cnt.replaceAll("[^0-9]+", "");
 					// The count goes down by one before anything else is checked. A staff with a
-					// count of 1 reaches 0 here and is removed, so its last use grants no buff.
+					// count of 1 reaches 0 here and still gives its last buff.
 					int ok = Integer.parseInt(cnt) - 1;
 					lore.set(1, "" + ChatColor.RED + ok);
-					// Reaching zero or below takes the held stack out of the inventory. Nothing
+					// Going below zero takes the held stack out of the inventory. Nothing
 					// further runs on that click, so no buff is applied and no permission is
 					// checked.
-					if(ok <= 0)
+					if(ok < 0)
 					{
 						player.getInventory().removeItem(player.getItemInHand());
 						// The sound name comes from the "Staff Settings" section and must match a
@@ -222,7 +222,7 @@ public class PSPEvents implements Listener
 							{
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, -1, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + "You just used 1 " + "Instant Health " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.RED + "" + "Instant Health " + "II" + " Staff").equals(md.getDisplayName()))
@@ -237,7 +237,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.FAST_DIGGING);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + "You just used 1 " + "Haste " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.GOLD + "" + "Haste " + "I" + " Staff").equals(md.getDisplayName()))
@@ -252,7 +252,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.FAST_DIGGING);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1800, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + "You just used 1 " + "Haste " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.GOLD + "" + "Haste " + "II" + " Staff").equals(md.getDisplayName()))
@@ -267,7 +267,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.JUMP);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + "You just used 1 " + "Jump Boost " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Jump Boost " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.BLUE + "" + "Jump Boost " + "I" + " Staff").equals(md.getDisplayName()))

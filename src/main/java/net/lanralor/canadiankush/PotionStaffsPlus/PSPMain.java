@@ -29,9 +29,7 @@ public class PSPMain extends JavaPlugin {
 
 	public void onEnable() {
 		PluginDescriptionFile pdfFile = this.getDescription();
-		// There is no space before "Has", so the version runs straight into it, e.g. "v1.0Has Been
-		// Enabled!".
-		logger.info(pdfFile.getName() + " v" + pdfFile.getVersion() + "Has Been Enabled!");
+		logger.info(pdfFile.getName() + " v" + pdfFile.getVersion() + " Has Been Enabled!");
 		// Copying defaults before the first save puts missing keys, including the buff settings
 		// read below, into the saved config file.
 		getConfig().options().copyDefaults(true);
@@ -128,7 +126,7 @@ public class PSPMain extends JavaPlugin {
 		mjII.setLore(buffs);
 		JumpStaffII.setItemMeta(mjII);
 
-		mnI.setDisplayName(ChatColor.BLUE + "Night Vision Staff");
+		mnI.setDisplayName(ChatColor.AQUA + "Night Vision Staff");
 		mnI.setLore(buffs);
 		NightvisionStaffI.setItemMeta(mnI);
 
