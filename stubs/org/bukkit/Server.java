@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -50,17 +51,16 @@ public class Server {
 		return plugin;
 	}
 
-	/** A copy of the result of the first recipe whose every slot agrees with the grid, row by row; else null. */
+	/** A copy of the result of the first recipe whose every slot agrees with the grid (row by row, null for empty); else null. */
 	public ItemStack craft(Material... grid) {
 		for (ShapedRecipe recipe : recipes) {
 			String[] shape = recipe.getShape();
+			Map<Character, Material> ingredients = recipe.getIngredientMap();
 			boolean matches = true;
 			for (int slot = 0; slot < 9; slot++) {
 				int row = slot / 3, column = slot % 3;
 				char key = row < shape.length && column < shape[row].length() ? shape[row].charAt(column) : ' ';
-				Material wanted = key == ' ' ? null : recipe.getIngredientMap().get(key);
-				Material found = grid[slot] == Material.AIR ? null : grid[slot];
-				matches &= wanted == found;
+				matches &= (key == ' ' ? null : ingredients.get(key)) == grid[slot];
 			}
 			if (matches) {
 				return recipe.getResult();
