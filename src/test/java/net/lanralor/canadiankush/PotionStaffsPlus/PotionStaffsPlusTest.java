@@ -95,7 +95,8 @@ public class PotionStaffsPlusTest {
 	@Test
 	public void enableWritesConfigAndRegistersFifteenStaffs() throws Exception {
 		enable(null);
-		assertTrue(savedConfig().contains("Buff Settings:") && savedConfig().contains("Staff Settings:"));
+		String saved = savedConfig();
+		assertTrue(saved, saved.contains("Buff Settings:") && saved.contains("Staff Settings:"));
 		Set<String> names = new HashSet<>();
 		for (ShapedRecipe recipe : server.getRecipes()) {
 			ItemStack result = recipe.getResult();
