@@ -48,9 +48,9 @@ public class Player {
 		return permissions.contains(node);
 	}
 
-	/** Like the server, keeps an effect of the same type that the player already has. */
+	/** Like the server, keeps an effect of the same type that the player already has, and drops one with no time left unapplied. */
 	public boolean addPotionEffect(PotionEffect effect) {
-		return effects.putIfAbsent(effect.getType(), effect) == null;
+		return effect.getDuration() > 0 && effects.putIfAbsent(effect.getType(), effect) == null;
 	}
 
 	public void removePotionEffect(PotionEffectType type) {

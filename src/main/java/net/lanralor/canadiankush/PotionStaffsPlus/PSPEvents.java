@@ -207,7 +207,7 @@ public class PSPEvents implements Listener
 							if(md.getDisplayName().equals(ChatColor.RED + "" + "Instant Health " + "I" + " Staff"))
 							{
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
-								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, -1, 0));
+								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 0));
 								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
@@ -221,7 +221,7 @@ public class PSPEvents implements Listener
 							if(md.getDisplayName().equals(ChatColor.RED + "" + "Instant Health " + "II" + " Staff"))
 							{
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
-								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, -1, 1));
+								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 1));
 								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
