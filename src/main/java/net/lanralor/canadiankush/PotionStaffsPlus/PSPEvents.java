@@ -65,12 +65,12 @@ public class PSPEvents implements Listener
 					cnt = cnt.replaceAll("[^0-9]+", "");
 					// The count goes down by one before anything else is checked. A staff with a
 					// count of 1 reaches 0 here and still gives its last buff.
-					int ok = Integer.parseInt(cnt) - 1;
-					lore.set(1, "" + ChatColor.RED + ok);
+					int remaining = Integer.parseInt(cnt) - 1;
+					lore.set(1, "" + ChatColor.RED + remaining);
 					// Going below zero takes the held stack out of the inventory. Nothing
 					// further runs on that click, so no buff is applied and no permission is
 					// checked.
-					if(ok < 0)
+					if(remaining < 0)
 					{
 						player.getInventory().removeItem(player.getItemInHand());
 						// The sound name comes from the "Staff Settings" section and must match a
@@ -115,7 +115,7 @@ public class PSPEvents implements Listener
 								// 2400 ticks is 120 seconds.
 								player.removePotionEffect(PotionEffectType.REGENERATION);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 2400, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Regeneration " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Regeneration " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.LIGHT_PURPLE + "" + "Regeneration " + "I" + " Staff").equals(md.getDisplayName()))
@@ -132,7 +132,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.REGENERATION);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 440, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Regeneration " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Regeneration " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.LIGHT_PURPLE + "" + "Regeneration " + "II" + " Staff").equals(md.getDisplayName()))
@@ -149,7 +149,7 @@ public class PSPEvents implements Listener
 								// 9600 ticks is 8 minutes at level I. The level II staffs below
 								// use 1800 ticks, which is 90 seconds.
 								player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Swiftness " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Swiftness " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.AQUA + "" + "Swiftness " + "I" + " Staff").equals(md.getDisplayName()))
@@ -164,7 +164,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.SPEED);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1800, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Swiftness " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Swiftness " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.AQUA + "" + "Swiftness " + "II" + " Staff").equals(md.getDisplayName()))
@@ -179,7 +179,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Strength " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Strength " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.RED + "" + "Strength " + "I" + " Staff").equals(md.getDisplayName()))
@@ -194,7 +194,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 1800, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Strength " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Strength " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.RED + "" + "Strength " + "II" + " Staff").equals(md.getDisplayName()))
@@ -208,7 +208,7 @@ public class PSPEvents implements Listener
 							{
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.RED + "" + "Instant Health " + "I" + " Staff").equals(md.getDisplayName()))
@@ -222,7 +222,7 @@ public class PSPEvents implements Listener
 							{
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Instant Health " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.RED + "" + "Instant Health " + "II" + " Staff").equals(md.getDisplayName()))
@@ -237,7 +237,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.FAST_DIGGING);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.GOLD + "" + "Haste " + "I" + " Staff").equals(md.getDisplayName()))
@@ -252,7 +252,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.FAST_DIGGING);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1800, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Haste " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.GOLD + "" + "Haste " + "II" + " Staff").equals(md.getDisplayName()))
@@ -267,7 +267,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.JUMP);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Jump Boost " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Jump Boost " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.BLUE + "" + "Jump Boost " + "I" + " Staff").equals(md.getDisplayName()))
@@ -282,7 +282,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.JUMP);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1800, 1));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Jump Boost " + "II" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Jump Boost " + "II" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.BLUE + "" + "Jump Boost " + "II" + " Staff").equals(md.getDisplayName()))
@@ -299,7 +299,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.FIRE_RESISTANCE);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Fire Resistance " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Fire Resistance " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.GOLD + "" + "Fire Resistance " + "Staff").equals(md.getDisplayName()))
@@ -316,7 +316,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.WATER_BREATHING);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Water Breathing " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Water Breathing " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.BLUE + "" + "Water Breathing " + "Staff").equals(md.getDisplayName()))
@@ -333,7 +333,7 @@ public class PSPEvents implements Listener
 								player.playSound(player.getLocation(), Sound.valueOf(plugin.getConfig().getConfigurationSection("Buff Settings").getString("BuffSound")), plugin.getConfig().getConfigurationSection("Buff Settings").getInt("BuffSoundVolume"), 1);
 								player.removePotionEffect(PotionEffectType.NIGHT_VISION);
 								player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 9600, 0));
-								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Night Vision " + "I" + " Buff, " + ChatColor.GREEN + ok + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
+								player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Staffs" + ChatColor.DARK_GRAY + "]" + ChatColor.LIGHT_PURPLE + " You just used 1 " + "Night Vision " + "I" + " Buff, " + ChatColor.GREEN + remaining + ChatColor.LIGHT_PURPLE + " Buffs remaining!");
 							}
 						}
 						else if((ChatColor.AQUA + "" + "Night Vision " + "Staff").equals(md.getDisplayName()))
