@@ -264,10 +264,10 @@ public class PSPMain extends JavaPlugin {
 	}
 
 	/**
-	 * Despite its name this returns the shared lore list itself, so changes made through it also
-	 * change the list later handed to setLore.
+	 * Returns the shared lore list itself, so changes made through it also change the list later
+	 * handed to setLore.
 	 */
-	public List<String> setValue(){
+	public List<String> getBuffs(){
 		return buffs;
 		
 	}
@@ -275,7 +275,7 @@ public class PSPMain extends JavaPlugin {
 	 * Replacing the list does not touch lore already applied to the staff results; it only affects
 	 * later uses of buffs.
 	 */
-	public void setValue(List<String> value){
+	public void setBuffs(List<String> value){
 		this.buffs = value;
 	} 
 
