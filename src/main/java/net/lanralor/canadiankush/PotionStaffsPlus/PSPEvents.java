@@ -58,7 +58,6 @@ public class PSPEvents implements Listener
 					// Lore index 1 holds the remaining-use counter. Every digit in that line is
 					// kept and joined, so "§c5" becomes "5" and the staff is written back as
 					// "§c4". Anything other than digits in that line is dropped.
-					md.getLore().clear();
 					List<String> lore = md.getLore();
 					item.setItemMeta(md);
 					String cnt = lore.get(1);
